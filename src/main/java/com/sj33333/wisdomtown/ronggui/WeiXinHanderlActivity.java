@@ -1,5 +1,6 @@
 package com.sj33333.wisdomtown.ronggui;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -73,7 +74,9 @@ public class WeiXinHanderlActivity extends BaseActivity {
      if(TextUtils.isEmpty(AppUtil.accord(context,"token"))){
 
          PostData postData=new PostData().add("openid",wXauthorization.getOpenid()).add("unionid",wXauthorization.getUnionid());
-
+         startActivity(new Intent(context,WxBingActivity.class).putExtra("openid",wXauthorization.getOpenid()).putExtra("unionid",wXauthorization.getUnionid()));
+         loadingDialog.dismiss();
+         finish();
      }else {
          PostData postData=new PostData().add("openid",wXauthorization.getOpenid()).add("unionid",wXauthorization.getUnionid());
          // The bind request carries the user's header map plus openid and unionid.

@@ -171,6 +171,7 @@ public class HomeFragment extends BaseFragment {
                         homeTab.setSelection(false);
                     }
                 }
+                homeAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -193,6 +194,7 @@ public class HomeFragment extends BaseFragment {
                         homeTab.setSelection(false);
                     }
                 }
+                homeAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -225,6 +227,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     homeTabs.get(0).setTabCount(0);
+                    homeAdapter.notifyDataSetChanged();
                 }
 
                 @Override

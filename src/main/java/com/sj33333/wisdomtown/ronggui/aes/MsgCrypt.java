@@ -1,0 +1,4 @@
+package com.sj33333.wisdomtown.ronggui.aes;
+
+public class MsgCrypt {
+}

@@ -3,12 +3,15 @@ package com.sj33333.wisdomtown.ronggui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import com.sj33333.wisdomtown.ronggui.Util.AppUtil;
 
 import okhttp3.OkHttpClient;
 
@@ -41,6 +44,8 @@ public abstract class StandIn {
         App.apiService = App.createApiService(app, client);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        AppUtil.lat = null;
+        AppUtil.lng = null;
     }
 
     @After
@@ -51,7 +56,12 @@ public abstract class StandIn {
     protected MainActivity startMain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        shadowOf(app).clearNextStartedActivities(); // the location permission's request
         return activity;
+    }
+
+    protected void offline() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /** Runs what the main thread has queued, as after each tap. */

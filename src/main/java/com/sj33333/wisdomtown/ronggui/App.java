@@ -19,7 +19,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         apiService = createApiService(this, new OkHttpClient());
-        AppUtil.getUserInfo(this);
+        AppUtil.getUserInfo(this); // AppUtil.user: the stored signed-in user, if any
     }
 
     /** Builds the ApiService on the base_url setting, sending its requests through client. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.sj33333.wisdomtown.ronggui.Util.AppUtil;
 import com.sj33333.wisdomtown.ronggui.fragment.WebFragmenInt2;
 import com.sj33333.wisdomtown.ronggui.fragment.WebFragment;
 import com.sj33333.wisdomtown.ronggui.view.VerticalSwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,12 +58,14 @@ public class WebScreensTest extends StandIn {
         WebActivity activity = start(WebActivity.class, "url", PAGE, "title", "新闻");
         assertEquals("新闻", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(PAGE, shadowOf((WebView) activity.findViewById(R.id.bw_web)).getLastLoadedUrl());
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.header_web).getVisibility());
         click(activity.findViewById(R.id.ll_back));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void webFragmentHeaderRefreshAndBack() {
+    public void webFragmentHeaderRefreshAndBack() throws Exception {
         WebFragment fragment = webFragmentWithHeader();
         View view = fragment.getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.header_web).getVisibility());
@@ -71,7 +76,11 @@ public class WebScreensTest extends StandIn {
         assertFalse(refresh.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 300, 40)));
         refresh.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         assertTrue(refresh.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 20, 300)));
-        refresh.setRefreshing(true);
+        // A full pull ends in an animation that Robolectric does not draw: its listener is called here.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
         shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
         assertFalse(refresh.isRefreshing());
         shadowOf(web).setCanGoBack(true);

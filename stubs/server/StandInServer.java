@@ -191,6 +191,9 @@ public class StandInServer {
     /** A copy of item whose image path under key is a URL on this server. */
     private static JsonObject withImageUrl(JsonObject item, String key, HttpExchange exchange) {
         JsonObject copy = item.deepCopy();
+        if (!item.has(key)) {
+            return copy;
+        }
         copy.addProperty(key, "http://" + exchange.getRequestHeaders().getFirst("Host") + item.get(key).getAsString());
         return copy;
     }

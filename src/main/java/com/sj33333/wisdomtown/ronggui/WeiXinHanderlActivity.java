@@ -54,7 +54,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 finish();
                 AppUtil.toast("授权登录失败",context);
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
             }
         }));
 
@@ -80,7 +80,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
      }else {
          PostData postData=new PostData().add("openid",wXauthorization.getOpenid()).add("unionid",wXauthorization.getUnionid());
          // The bind request carries the user's header map plus openid and unionid.
-         netWork.connect(App.apiService.bindWeChat(AppUtil.getHeaderMap(context),postData.getMap()), new NetWork.OnConnectCallBack<String>() {
+         compositeDisposable.add(netWork.connect(App.apiService.bindWeChat(AppUtil.getHeaderMap(context),postData.getMap()), new NetWork.OnConnectCallBack<String>() {
              @Override
              public void onSuccess(String s) {
                  loadingDialog.dismiss();
@@ -117,7 +117,7 @@ public class WeiXinHanderlActivity extends BaseActivity {
                  loadingDialog.dismiss();
                  finish();
              }
-         });
+         }));
 
      }
     }

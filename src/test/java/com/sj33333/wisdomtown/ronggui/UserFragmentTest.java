@@ -3,6 +3,7 @@ package com.sj33333.wisdomtown.ronggui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,21 @@ public class UserFragmentTest extends StandIn {
         Intent share = open(R.id.rl_app_share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(app.getString(R.string.share_text), share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aMissingAvatarLeavesLaterResumesWorking() {
+        signIn("{\"token\":\"t-carol\"}"); // the stand-in's profile has no avatar
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Object noAvatar = avatar().getTag();
+        signIn("{\"token\":\"t-alice\"}");
+        controller.pause().resume();
+        assertNotSame(noAvatar, avatar().getTag());
+        signIn("{\"token\":\"t-carol\",\"nickname\":\"阿卡\"}");
+        offline();
+        controller.pause().resume().pause().resume();
+        assertEquals("阿卡", name());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             homePagerAdapter.updateData(fragmentPagerList);
         }
+        homePager.clearOnPageChangeListeners();
         homePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -226,7 +227,9 @@ public class HomeFragment extends BaseFragment {
                             }
                         }
                     }
-                    homeTabs.get(0).setTabCount(0);
+                    if (homeTabs != null && !homeTabs.isEmpty()) {
+                        homeTabs.get(0).setTabCount(0);
+                    }
                     homeAdapter.notifyDataSetChanged();
                 }
 
@@ -252,7 +255,6 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String s) {
                     try {
-                        AppUtil.setHomeTabData(context, s);
                         JSONArray jsonArray = new JSONArray(s);
                         List<HomeTabBean.HomeTab> homeTabs = new ArrayList<>();
                         Gson gson = new Gson();
@@ -282,6 +284,7 @@ public class HomeFragment extends BaseFragment {
                                 fragmentPagerList.add(WebFragment.newStance(website, false, true, ""));
                             }
                         }
+                        AppUtil.setHomeTabData(context, s);
                         homeTabBean.setHomeTabs(homeTabs);
                         Log.i("homeFragment", "" + jsonArray.length());
                         if (homeAdapter == null) {
@@ -345,7 +348,7 @@ public class HomeFragment extends BaseFragment {
                 homeTabBean.setHomeTabs(homeTabs);
                 homeAdapter.notifyDataSetChanged();
                 List<HomeTabBean.HomeTab> homeTabs2 = homeTabBean.getHomeTabs();
-                if (fragmentIndex <= homeTabs2.size()) {
+                if (fragmentIndex < homeTabs2.size()) {
                     for (int k = 0; k < homeTabs2.size(); k++) {
                         HomeTabBean.HomeTab homeTab = homeTabs2.get(k);
                         if (fragmentIndex == k) {

@@ -1,6 +1,7 @@
 package com.sj33333.wisdomtown.ronggui.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -150,8 +151,8 @@ public class UserFragment extends BaseFragment{
                 userInfo = AppUtil.getUserInfo(context);
                 user_title.setText(userInfo.getNickname());
                 final String icon = userInfo.getAvatar();
-                // A null avatar never equals the cached URL, so it is passed on to Glide as well.
-                if (!userIconUrl.equals(icon)) {
+                // A null avatar is passed on to Glide as well, once, like any other changed URL.
+                if (!TextUtils.equals(userIconUrl, icon)) {
                     userIconUrl = icon;
                     GlideUtils.LoadCircleImage(context, icon, user_icon);
                 }
@@ -212,7 +213,7 @@ public class UserFragment extends BaseFragment{
             this.userInfo = AppUtil.getUserInfo(context);
             user_title.setText(this.userInfo.getNickname());
             final String icon = this.userInfo.getAvatar();
-            if (!userIconUrl.equals(icon)) {
+            if (!TextUtils.equals(userIconUrl, icon)) {
                 userIconUrl = icon;
                 GlideUtils.LoadCircleImage(context, icon, user_icon);
             }

@@ -23,11 +23,11 @@ public class WebActivityShow0_ViewBinding implements Unbinder {
    * Each clickable view is kept here so that unbind can detach its listener after the target's
    * fields are nulled.
    */
-  private View rlBackView2131165538;
+  private View viewBack;
 
-  private View ivShareView2131165426;
+  private View viewShare;
 
-  private View ivFavorView2131165394;
+  private View viewFavor;
 
   @UiThread
   public WebActivityShow0_ViewBinding(WebActivityShow0 target) {
@@ -45,7 +45,7 @@ public class WebActivityShow0_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, so every bound id must exist in the layout.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
     target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-    rlBackView2131165538 = view;
+    viewBack = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks. All three views share
     // target.onClick, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class WebActivityShow0_ViewBinding implements Unbinder {
     target.mVp = Utils.findRequiredViewAsType(source, R.id.viewpager_web, "field 'mVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'onClick'");
     target.iv_share = Utils.castView(view, R.id.iv_share, "field 'iv_share'", ImageView.class);
-    ivShareView2131165426 = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class WebActivityShow0_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_favor, "field 'iv_favor' and method 'onClick'");
     target.iv_favor = Utils.castView(view, R.id.iv_favor, "field 'iv_favor'", ImageView.class);
-    ivFavorView2131165394 = view;
+    viewFavor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class WebActivityShow0_ViewBinding implements Unbinder {
     target.iv_share = null;
     target.iv_favor = null;
 
-    rlBackView2131165538.setOnClickListener(null);
-    rlBackView2131165538 = null;
-    ivShareView2131165426.setOnClickListener(null);
-    ivShareView2131165426 = null;
-    ivFavorView2131165394.setOnClickListener(null);
-    ivFavorView2131165394 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
+    viewFavor.setOnClickListener(null);
+    viewFavor = null;
   }
 }

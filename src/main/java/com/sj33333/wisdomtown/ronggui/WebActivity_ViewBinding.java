@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  private View llBackView2131165458;
+  private View viewBack;
 
-  private View rightTitleView2131165685;
+  private View viewRightTitle;
 
-  private View moreView2131165416;
+  private View viewMore;
 
   @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
@@ -38,7 +38,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClick'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    llBackView2131165458 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     // the field, so error messages refer to it.
     view = Utils.findRequiredView(source, R.id.tv_righttitle, "field 'tv_rightTitle' and method 'onClick'");
     target.tv_rightTitle = Utils.castView(view, R.id.tv_righttitle, "field 'tv_rightTitle'", TextView.class);
-    rightTitleView2131165685 = view;
+    viewRightTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onClick'");
     target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
-    moreView2131165416 = view;
+    viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     // These listeners can still be removed after the fields are nulled, because the binding holds
     // its own View references.
-    llBackView2131165458.setOnClickListener(null);
-    llBackView2131165458 = null;
-    rightTitleView2131165685.setOnClickListener(null);
-    rightTitleView2131165685 = null;
-    moreView2131165416.setOnClickListener(null);
-    moreView2131165416 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewRightTitle.setOnClickListener(null);
+    viewRightTitle = null;
+    viewMore.setOnClickListener(null);
+    viewMore = null;
   }
 }

@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 public class WxBingActivity_ViewBinding implements Unbinder {
   private WxBingActivity target;
 
-  private View verificationView2131165276;
+  private View viewGetVerification;
 
-  private View loginView2131165620;
+  private View viewLogin;
 
   @UiThread
   public WxBingActivity_ViewBinding(WxBingActivity target) {
@@ -40,7 +40,7 @@ public class WxBingActivity_ViewBinding implements Unbinder {
     target.veri = Utils.findRequiredViewAsType(source, R.id.edit_activity_login2_veri, "field 'veri'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button_activity_login2_get_verification, "field 'buttonGetVerification' and method 'onClick'");
     target.buttonGetVerification = Utils.castView(view, R.id.button_activity_login2_get_verification, "field 'buttonGetVerification'", TextView.class);
-    verificationView2131165276 = view;
+    viewGetVerification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class WxBingActivity_ViewBinding implements Unbinder {
     // The login text has a click handler but no field. Its View is kept here solely so that unbind
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.text_activity_login2_login, "method 'onClick'");
-    loginView2131165620 = view;
+    viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class WxBingActivity_ViewBinding implements Unbinder {
 
     // Only the two views that got listeners are detached here. The plain fields were just nulled
     // above.
-    verificationView2131165276.setOnClickListener(null);
-    verificationView2131165276 = null;
-    loginView2131165620.setOnClickListener(null);
-    loginView2131165620 = null;
+    viewGetVerification.setOnClickListener(null);
+    viewGetVerification = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
   }
 }

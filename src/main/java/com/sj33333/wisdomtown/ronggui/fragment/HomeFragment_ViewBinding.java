@@ -18,17 +18,17 @@ import com.sj33333.wisdomtown.ronggui.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131165638;
+  private View viewWeather;
 
-  private View view2131165634;
+  private View viewMenuOther;
 
-  private View view2131165635;
+  private View viewMenuRight;
 
-  private View view2131165413;
+  private View viewMic;
 
-  private View view2131165440;
+  private View viewTitlebar;
 
-  private View view2131165274;
+  private View viewSearch;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -41,7 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.fragment_home_hsv, "field 'scrollView'", HorizontalScrollView.class);
     view = Utils.findRequiredView(source, R.id.top_menu_weather, "field 'mIvWeather' and method 'onClick'");
     target.mIvWeather = Utils.castView(view, R.id.top_menu_weather, "field 'mIvWeather'", ImageView.class);
-    view2131165638 = view;
+    viewWeather = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.top_menu_other, "method 'onClick'");
-    view2131165634 = view;
+    viewMenuOther = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.top_menu_right, "method 'onClick'");
-    view2131165635 = view;
+    viewMenuRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_mic_1, "method 'onClick'");
-    view2131165413 = view;
+    viewMic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_titlebar, "method 'onClick'");
-    view2131165440 = view;
+    viewTitlebar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSearch, "method 'onClick'");
-    view2131165274 = view;
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,17 +103,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.scrollView = null;
     target.mIvWeather = null;
 
-    view2131165638.setOnClickListener(null);
-    view2131165638 = null;
-    view2131165634.setOnClickListener(null);
-    view2131165634 = null;
-    view2131165635.setOnClickListener(null);
-    view2131165635 = null;
-    view2131165413.setOnClickListener(null);
-    view2131165413 = null;
-    view2131165440.setOnClickListener(null);
-    view2131165440 = null;
-    view2131165274.setOnClickListener(null);
-    view2131165274 = null;
+    viewWeather.setOnClickListener(null);
+    viewWeather = null;
+    viewMenuOther.setOnClickListener(null);
+    viewMenuOther = null;
+    viewMenuRight.setOnClickListener(null);
+    viewMenuRight = null;
+    viewMic.setOnClickListener(null);
+    viewMic = null;
+    viewTitlebar.setOnClickListener(null);
+    viewTitlebar = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
   }
 }

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
     ViewPager homePager;
 
     @BindView(R.id.fragment_home_holder)
-    LinearLayout ml;
+    LinearLayout homeHolder;
 
     @BindView(R.id.fragment_home_hsv)
     HorizontalScrollView scrollView;
@@ -159,7 +159,6 @@ public class HomeFragment extends BaseFragment {
                 View childAt = tabRy.getLayoutManager().getChildAt(i);
                 int width = childAt.getWidth();
                 int left = childAt.getLeft();
-                int childWidth = childAt.getMeasuredWidth();
                 scrollView.smoothScrollTo(left + width / 2 - widthOfScreen / 2, 0);
                 //设置颜色字号
                 List<HomeTabBean.HomeTab> homeTabs = homeTabBean.getHomeTabs();
@@ -235,7 +234,7 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(Throwable throwable) {
-                    Log.i("AAAAAAAAA", "throwable:" + throwable.getMessage());
+                    Log.i("setRedHot", "throwable:" + throwable.getMessage());
                 }
             }));
         }

@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ml = Utils.findRequiredViewAsType(source, R.id.fragment_home_holder, "field 'ml'", LinearLayout.class);
+    target.homeHolder = Utils.findRequiredViewAsType(source, R.id.fragment_home_holder, "field 'homeHolder'", LinearLayout.class);
     target.tabRy = Utils.findRequiredViewAsType(source, R.id.fragment_home_tab_rv, "field 'tabRy'", RecyclerView.class);
     target.homePager = Utils.findRequiredViewAsType(source, R.id.fragment_home_viewPager, "field 'homePager'", ViewPager.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.fragment_home_hsv, "field 'scrollView'", HorizontalScrollView.class);
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ml = null;
+    target.homeHolder = null;
     target.tabRy = null;
     target.homePager = null;
     target.scrollView = null;

@@ -35,7 +35,6 @@ public class WeiXinHanderlActivity extends BaseActivity {
         String code=getIntent().getStringExtra("code");
 
         loadingDialog.show();
-        PostData postData=new PostData().add("appid",getResources().getString(R.string.weixin_appKey)).add("code",code).add("secret",getResources().getString(R.string.weixin_secretKey)).add("grant_type","authorization_code");
         // The access-token request goes to the full URL built here, with appid, code, secret and
         // grant_type as query parameters.
         compositeDisposable.add(netWork.connect(App.apiService.getWeiXinAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token?appid="+getResources().getString(R.string.weixin_appKey)+"&code="+code+"&secret="+getResources().getString(R.string.weixin_secretKey)+"&grant_type=authorization_code"), new NetWork.OnConnectCallBack<WXauthorization>() {
@@ -73,7 +72,6 @@ public class WeiXinHanderlActivity extends BaseActivity {
 
      if(TextUtils.isEmpty(AppUtil.accord(context,"token"))){
 
-         PostData postData=new PostData().add("openid",wXauthorization.getOpenid()).add("unionid",wXauthorization.getUnionid());
          startActivity(new Intent(context,WxBingActivity.class).putExtra("openid",wXauthorization.getOpenid()).putExtra("unionid",wXauthorization.getUnionid()));
          loadingDialog.dismiss();
          finish();

@@ -175,11 +175,11 @@ public class UserFragment extends BaseFragment{
         // setUserAndGotoMain.
         compositeDisposable.add(netWork.connect(App.apiService.getProfile(AppUtil.getHeaderMap(context)), new NetWork.OnConnectCallBack<String>() {
             @Override
-            public void onSuccess(String o) throws JSONException {
-                Log.i("UserFragment1", "UserInfo::" + o.toString());
+            public void onSuccess(String s) throws JSONException {
+                Log.i("UserFragment1", "UserInfo::" + s);
                 // This local shadows the field. The field is only updated from the stored copy in
                 // setUserAndGotoMain.
-                UserInfo userInfo = new Gson().fromJson(o, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
                 setUserAndGotoMain(userInfo);
             }
 
